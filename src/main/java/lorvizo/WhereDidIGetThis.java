@@ -43,7 +43,7 @@ public class WhereDidIGetThis implements ModInitializer {
         PlayerBlockBreakEvents.AFTER.register((world, player, pos, state, blockEntity) -> {
             class_1799 tool = player.method_6047();
             // Countdown in tick-handler passes, not seconds.
-            recentBreaks.add(new RecentBreak(
+            recentBreaks.add(0, new RecentBreak(
                     world.method_27983().method_29177().toString(),
                     pos.method_10062(),
                     "Mined " + state.method_26204().method_9518().getString() + " near " + pos.method_23854()
@@ -73,8 +73,7 @@ public class WhereDidIGetThis implements ModInitializer {
             if (getHistory(stack) != null) continue;
 
             String source = null;
-            // Entries are checked in insertion order, so the oldest matching break gives the
-            // source.
+            // New breaks go first in the list, so the newest matching break gives the source.
             for (RecentBreak recentBreak : recentBreaks) {
                 if (recentBreak.dimension.equals(world.method_27983().method_29177().toString())
                         && recentBreak.pos.method_10262(entity.method_24515()) <= 16.0D) {

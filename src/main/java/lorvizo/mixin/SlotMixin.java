@@ -1,6 +1,9 @@
 package lorvizo.mixin;
 
 import net.minecraft.class_1657;
+import net.minecraft.class_1719;
+import net.minecraft.class_1727;
+import net.minecraft.class_1734;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 
@@ -20,16 +23,13 @@ public abstract class SlotMixin {
     private void whereDidIGetThis$stampWorkbenchOutputs(class_1657 player, class_1799 stack, CallbackInfo ci) {
         if (stack.method_7960() || WhereDidIGetThis.getHistory(stack) != null) return;
 
-        // The runtime class is the concrete slot type, so its name tells which kind of output this is
-        String slotClass = getClass().getName().toLowerCase();
         String source;
-        // The output kind comes only from words in the lowercased runtime class name. Any slot
-        // whose class name lacks them is left unstamped.
-        if (slotClass.contains("craftingresult")) {
+        // The output kind comes from the slot's type. Any other slot is left unstamped.
+        if ((Object) this instanceof class_1734) {
             source = "Crafted by " + player.method_5477().getString();
-        } else if (slotClass.contains("furnaceoutput")) {
+        } else if ((Object) this instanceof class_1719) {
             source = "Smelted or cooked by " + player.method_5477().getString();
-        } else if (slotClass.contains("merchant")) {
+        } else if ((Object) this instanceof class_1727) {
             source = "Traded by " + player.method_5477().getString();
         } else {
             return;
