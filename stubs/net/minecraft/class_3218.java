@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ServerWorld, World folded in.
+// Stand-in for Minecraft's ServerWorld, its World and RegistryKey folded in.
 package net.minecraft;
 
 import java.util.List;
 import java.util.function.Predicate;
 
-public record class_3218(String id, List<class_1297> entities) {
-    public class_5321 method_27983() { return new class_5321(id); }
+public record class_3218(String method_29177, List<class_1297> entities) {
+    public class_3218 method_27983() { return this; }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         return entities.stream().filter(type::isInstance).map(type::cast)

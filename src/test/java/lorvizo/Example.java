@@ -9,14 +9,13 @@ import net.fabricmc.loader.Loader;
 import net.minecraft.*;
 import org.junit.platform.launcher.*;
 
-/** The start: plays the game's part, starting the stand-in loader (for test sessions too), then a scene. */
+/** The start, as the game: it starts the stand-in loader (for tests too), then a scene. */
 public class Example implements LauncherSessionListener {
     public static void main(String[] args) {
         Loader.start();
-        new Scene().play(); // another class, so that no Minecraft class loads before the loader has started
+        new Scene().play(); // in another class, so that no Minecraft class loads first
     }
 
-    @Override
     public void launcherSessionOpened(LauncherSession session) {
         Loader.start();
     }
@@ -35,13 +34,17 @@ public class Example implements LauncherSessionListener {
             return stack;
         }
 
+        class_1799 take(class_1735 slot) {
+            class_1799 stack = new class_1799(slot.getClass().getSimpleName(), 1);
+            slot.method_7667(steve, stack);
+            return stack;
+        }
+
         void play() {
-            List<class_1799> stacks = new ArrayList<>(List.of(drop("Raw Iron", 1, "Iron Ore", null), drop("Torch", -5, null, steve), drop("Feather", 200, null, null)));
-            for (class_1735 slot : new class_1735[] {new class_1734(), new class_1719(), new class_1727(), new class_1735()}) {
-                stacks.add(new class_1799(slot.getClass().getSimpleName(), 1));
-                slot.method_7667(steve, stacks.get(stacks.size() - 1));
+            for (class_1799 stack : List.of(drop("Raw Iron", 1, "Iron Ore", null), drop("Torch", -5, null, steve), drop("Feather", 200, null, null),
+                    take(new class_1734()), take(new class_1719()), take(new class_1727()), take(new class_1735()))) {
+                stack.method_7950(steve, null).forEach(System.out::println);
             }
-            for (class_1799 stack : stacks) stack.method_7950(steve, null).forEach(System.out::println);
         }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
-/** Each job through the mod as the stand-in loader starts it. */
 class WhereDidIGetThisTest extends Example.Scene {
     @Test
     void minedDropsTakeTheNewestBreakNearby() {
@@ -30,13 +29,10 @@ class WhereDidIGetThisTest extends Example.Scene {
 
     @Test
     void onlyOutputSlotsStampWhatIsTaken() {
-        class_1735[] slots = {new class_1734(), new class_1719(), new class_1727(), new class_1735()};
-        String[] kinds = {"Crafted", "Smelted or cooked", "Traded"};
-        for (int i = 0; i < 4; i++) {
-            class_1799 stack = new class_1799("Bread", 1);
-            slots[i].method_7667(steve, stack);
-            assertEquals(i < 3 ? "0s ago — " + kinds[i] + " by Steve near 0, 64, 0" : null, getHistory(stack));
-        }
+        assertEquals("0s ago — Crafted by Steve near 0, 64, 0", getHistory(take(new class_1734())));
+        assertEquals("0s ago — Smelted or cooked by Steve near 0, 64, 0", getHistory(take(new class_1719())));
+        assertEquals("0s ago — Traded by Steve near 0, 64, 0", getHistory(take(new class_1727())));
+        assertNull(getHistory(take(new class_1735())));
     }
 
     @Test

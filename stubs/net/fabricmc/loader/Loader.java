@@ -26,9 +26,6 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
     private static IConsumer<Phase> gotoPhase;
     private static boolean started;
 
-    record Key(String name) implements IPropertyKey {
-    }
-
     public static synchronized void start() {
         if (started) return;
         started = true;
@@ -36,15 +33,13 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
             JsonObject mod = new JsonParser().parse(new InputStreamReader(LOADER.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
             MixinBootstrap.init();
             for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-            gotoPhase.accept(Phase.INIT);
             gotoPhase.accept(Phase.DEFAULT);
             ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
                 public byte[] transform(ClassLoader from, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
-                    if (from != LOADER || name.matches("(org/spongepowered|org/objectweb|com/google|net/fabricmc/loader)/.*")) return null;
+                    if (from != LOADER) return null;
                     try {
                         return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                    } catch (Throwable t) {
-                        // The JVM would swallow it and load the class without its mixins.
+                    } catch (Throwable t) { // the JVM would swallow it and load the class unmixed
                         t.printStackTrace();
                         Runtime.getRuntime().halt(1);
                         return null;
@@ -85,7 +80,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
         return node;
     }
 
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; } // Mixin keeps each name's key
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }

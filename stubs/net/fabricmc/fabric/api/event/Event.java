@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event; its invoker calls every listener in order.
+// Stand-in for Fabric API's Event; its invoker calls each listener in turn.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -8,7 +8,5 @@ public final class PlayerBlockBreakEvents {
     public static final Event<After> AFTER = new Event<>(listeners -> (world, player, pos, state, blockEntity) ->
             listeners.forEach(listener -> listener.afterBlockBreak(world, player, pos, state, blockEntity)));
 
-    public interface After {
-        void afterBlockBreak(class_3218 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity);
-    }
+    public interface After { void afterBlockBreak(class_3218 world, class_1657 player, class_2338 pos, class_2680 state, Object blockEntity); }
 }
