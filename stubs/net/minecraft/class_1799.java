@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_1799 {
     private final String name;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text and MutableText; toString shows the formatting code.
+// Stand-in for Minecraft's Text and MutableText; toString shows its formatting.
 package net.minecraft;
 
 public record class_2561(String getString, String code) {

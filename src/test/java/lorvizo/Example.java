@@ -1,7 +1,6 @@
 package lorvizo;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -24,8 +23,8 @@ public class Example implements LauncherSessionListener {
         final class_1657 steve = new class_1657("Steve", new class_2338(0, 64, 0), new class_1799("Pickaxe", 1));
         final class_3218 world = new class_3218("minecraft:overworld", new ArrayList<>());
 
-        /** Drops a stack at x, then a block there breaks (unless null) and the world ticks. */
-        class_1799 drop(String name, int x, String block, class_1297 thrower) {
+        /** Drops a stack at x; a block there breaks, unless null; the world ticks. */
+        class_1799 drop(String name, int x, String block, class_1657 thrower) {
             class_1799 stack = new class_1799(name, 1);
             class_2338 pos = new class_2338(x, 64, 0);
             world.entities().add(new class_1542(pos, stack, thrower));

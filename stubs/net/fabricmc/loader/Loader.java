@@ -26,7 +26,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
     private static IConsumer<Phase> gotoPhase;
     private static boolean started;
 
-    public static synchronized void start() {
+    public static void start() {
         if (started) return;
         started = true;
         try {

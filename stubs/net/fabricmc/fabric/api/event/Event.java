@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's Event; its invoker calls each listener in turn.
+// Stand-in for Fabric API's Event; its invoker calls each listener.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public class Event<T> {
