@@ -76,7 +76,9 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
     public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
         ClassNode node = new ClassNode();
-        new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, ClassReader.EXPAND_FRAMES);
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            new ClassReader(in).accept(node, ClassReader.EXPAND_FRAMES);
+        }
         return node;
     }
 
