@@ -38,7 +38,8 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
                 public byte[] transform(ClassLoader from, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
                     if (from != LOADER) return null;
                     try {
-                        return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                        name = name.replace('/', '.');
+                        return transformer.transformClassBytes(name, name, bytes);
                     } catch (Throwable t) { // the JVM would swallow it and load the class unmixed
                         t.printStackTrace();
                         Runtime.getRuntime().halt(1);
